@@ -1,0 +1,4 @@
+package alretec;
+
+public class Blast {
+}
