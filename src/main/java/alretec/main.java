@@ -47,8 +47,8 @@ Image  mImg_blast,mImg_blast2;
 	Image ghost,ghost1[],ghost2[],ghost3[],ghost4[],mImg_texaboutus,mImg_help,addBanner[];
 	int Xpos,Ypos,Xdis,Ydis,levelscreen,LevleOpen,sound;
 	
-	private static final int MAX_CPS = 1; // max cycles per second
-	private static final int MS_PER_FRAME = 1000;
+	private static final int MAX_CPS = 25; // max cycles per second
+	private static final int MS_PER_FRAME = 1000 / MAX_CPS;
 
 	BirdsDb db;
 	int count = 0;
@@ -1440,9 +1440,9 @@ Image  mImg_blast,mImg_blast2;
 			while (true) {
 
 				if (M.GameScreen == 0)
-					Thread.sleep(0);
+					Thread.sleep(MS_PER_FRAME);
 				else
-					Thread.sleep(0);
+					Thread.sleep(MS_PER_FRAME);
 
 				repaint();
 			}
