@@ -1,0 +1,37 @@
+package alretec;
+
+import static alretec.Phone.key;
+import static alretec.Phone.touch;
+import static alretec.Phone.waitFor;
+import static javax.microedition.lcdui.Canvas.FIRE;
+import static javax.microedition.lcdui.Canvas.UP;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+/** In its own phone, whose record store starts empty. */
+public class ProgressTest {
+
+	@Test
+	public void progressSurvivesARestart() {
+		main c = Phone.start();
+		assertEquals(1, c.LevleOpen);
+		assertEquals(1, c.db.READ_db());
+		assertEquals(0, c.db.READ_Score());
+		key(FIRE);
+		key(FIRE);
+		Phone.settled();
+		touch(1, 3);
+		assertEquals(9, M.GameScreen);
+		int won = c.score;
+
+		Phone.menu();
+		key(UP);
+		key(FIRE);
+		waitFor("the game to end", () -> !(MIDletBridge.getCurrentMIDlet() instanceof AlreTec));
+		c = Phone.relaunch();
+		assertEquals(2, c.LevleOpen);
+		assertEquals(won, c.db.READ_Score());
+	}
+}
