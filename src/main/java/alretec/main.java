@@ -1310,7 +1310,7 @@ Image  mImg_blast,mImg_blast2;
 	public void HandleMenu2(int x, int y) {
 		sel=0;
 		if (check_touch(x, y, TX/2-mTex_Play[0].getWidth()/2,50, mTex_Play[0].getWidth(),mTex_Play[0].getHeight()) == true) {
-			 M.GameScreen = 2;
+			 M.GameScreen = 2;Level = 1;
 			
 		}
 		if (check_touch(x, y, TX/2-mImg_Setting[0].getWidth()/2,100,mImg_Setting[0].getWidth(),mImg_Setting[0].getHeight()) == true) {

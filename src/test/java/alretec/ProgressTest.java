@@ -1,6 +1,7 @@
 package alretec;
 
 import static alretec.Phone.key;
+import static alretec.Phone.tap;
 import static alretec.Phone.touch;
 import static alretec.Phone.waitFor;
 import static javax.microedition.lcdui.Canvas.FIRE;
@@ -19,7 +20,7 @@ public class ProgressTest {
 		assertEquals(1, c.LevleOpen);
 		assertEquals(1, c.db.READ_db());
 		assertEquals(0, c.db.READ_Score());
-		key(FIRE);
+		tap(120, 70);
 		key(FIRE);
 		Phone.settled();
 		touch(1, 3);
