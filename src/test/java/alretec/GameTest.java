@@ -84,9 +84,8 @@ public class GameTest {
 		tap(90, 80);
 		assertEquals(25, c.Level);
 		assertEquals(2, M.GameScreen);
-		for (int i = 0; i < 3; i++)
+		for (int i = 0; i < 4; i++) // one tap more than pages above: the first page is the limit
 			tap(120, 10);
-		tap(120, 10);
 		assertEquals(0, c.levelscreen);
 		tap(120, 310);
 		assertEquals(1, c.levelscreen);
