@@ -62,6 +62,11 @@ class Phone {
 		throw new AssertionError("menu not reached: " + startScreens);
 	}
 
+	/** Waits until the game's MIDlet has ended and the emulator's launcher took its place. */
+	static void awaitEnd() {
+		waitFor("the game to end", () -> !(MIDletBridge.getCurrentMIDlet() instanceof AlreTec));
+	}
+
 	/** Runs r on the display's event thread, in step with paint, and waits for it. */
 	static void onEvent(final Runnable r) {
 		final CountDownLatch done = new CountDownLatch(1);

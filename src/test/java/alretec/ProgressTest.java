@@ -3,13 +3,11 @@ package alretec;
 import static alretec.Phone.key;
 import static alretec.Phone.tap;
 import static alretec.Phone.touch;
-import static alretec.Phone.waitFor;
 import static javax.microedition.lcdui.Canvas.FIRE;
 import static javax.microedition.lcdui.Canvas.UP;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 /** In its own phone, whose record store starts empty. */
 public class ProgressTest {
@@ -30,7 +28,7 @@ public class ProgressTest {
 		Phone.menu();
 		key(UP);
 		key(FIRE);
-		waitFor("the game to end", () -> !(MIDletBridge.getCurrentMIDlet() instanceof AlreTec));
+		Phone.awaitEnd();
 		c = Phone.relaunch();
 		assertEquals(2, c.LevleOpen);
 		assertEquals(won, c.db.READ_Score());
