@@ -1046,6 +1046,10 @@ Image  mImg_blast,mImg_blast2;
 			case 14: //Settings
 				HandleSetting2(x1, y1);
 				break;
+			case 15:
+			case 16: //Ad screen
+				HandleADD(x1, y1);
+				break;
 
 			default:
 				break;
@@ -1397,8 +1401,8 @@ Image  mImg_blast,mImg_blast2;
 	public void PlayBG() {
 		try {
 			if (sound == 0) {
-				soundplay[5].start();
 				soundplay[5].setLoopCount(-1);
+				soundplay[5].start();
 
 			} else {
 				PlayBGStop();
