@@ -509,10 +509,6 @@ public class gameplay extends Canvas {
       	  			     
       	  			   break;
       	  		}
-      	  		      	  		
-      	  		switch(bubble_state_check[i][j])
-      	  		{
-      	  		}
       	  	}
       	  	
       	  	
@@ -628,21 +624,6 @@ public class gameplay extends Canvas {
 		    	{
 		    	if(Eyecounts ==0x0005){eyemove_x=0x00064;eyemove_y=0x00064;}
 		    	}
-		      else
-		      {
-		      switch(bubble_state_check[i][j]) 
-          	  {
-	      	  	case 0x0001:
-       		      
-	      	  	  break;
-	      	  	case 0x0002:
-	      		  
-	      	  	  break;
-	      		case 0x0003:
-	      		  	      	  	  
-	      	  	  break;       		  
-          	  }
-		      }
 		    }              
 		    
         }
@@ -698,7 +679,7 @@ public class gameplay extends Canvas {
 	 */
 	public void DrawTextGame(Graphics g)
 	{
-		  if(M.GameScreen==0x0003||M.GameScreen==0x0005||M.GameScreen==0x0006||M.GameScreen==0x0005)
+		  if(M.GameScreen==0x0003||M.GameScreen==0x0005||M.GameScreen==0x0006)
 		  {	
 			 g.drawImage(mGr.mImg_touchleft,mGr.TX-mGr.mImg_touchleft.getWidth()-0x00023,0X0005,0);
 			 mGr.Draw_number(g,mGr.TouchLeft,mGr.TX-0X001E,0X0005);
@@ -812,7 +793,6 @@ public class gameplay extends Canvas {
 		// board.
 		if(gamecount>mGr.timecheck)
 				{	
-					 		int mm = 0x0014;
 					 		
 					 		 g.drawImage(mGr.mTex_BGScreen,mGr.TX/0x0002-mGr.mTex_BGScreen.getWidth()/0x0002,mGr.TY/0x0002-mGr.mTex_BGScreen.getHeight()/0x0002,0);
 					 		 g.drawImage(mGr.mImg_Cong,mGr.TX/0x0002-mGr.mImg_Cong.getWidth()/0x0002,mGr.TY/0x0002-mGr.mTex_BGScreen.getHeight()/0x0002+0X0003,0);

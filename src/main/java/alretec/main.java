@@ -199,9 +199,9 @@ Image  mImg_blast,mImg_blast2;
 			mImg_Back=Image.createImage("/back.png");
 			mImg_sel=Image.createImage("/buttonse.png");
 	 		mImg_more=new Image[3];
-			mImg_more[0]= Image.createImage("/download-free-games.png");; 
-			mImg_more[1]= Image.createImage("/skip.png");; 
-			mImg_more[2]= Image.createImage("/exit.png");; 
+			mImg_more[0]= Image.createImage("/download-free-games.png"); 
+			mImg_more[1]= Image.createImage("/skip.png"); 
+			mImg_more[2]= Image.createImage("/exit.png"); 
 
 		} catch (Exception e) {
 
@@ -420,7 +420,7 @@ Image  mImg_blast,mImg_blast2;
 		// level 4 + 8*levelscreen.
 		for(int i=0;i<8;i++)
 		{
-			g.drawImage(mImg_nest[0],Xpos+(i%2)*Xdis,Ypos+Ydis*(int)(i/2),0);
+			g.drawImage(mImg_nest[0],Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2),0);
 
 			
 			// Only levels up to LevleOpen get a number; locked nests stay blank.
@@ -432,18 +432,18 @@ Image  mImg_blast,mImg_blast2;
 			    // roughly centred on the nest.
 			    if(nois<=9)
 			    {
-			    	Draw_number2(g, (i+1+(8*levelscreen)),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(int)(i/2)-15); 
+			    	Draw_number2(g, (i+1+(8*levelscreen)),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(i/2)-15); 
 			    }
 			    else
 			    {
-			    	Draw_number2(g, (i+1+(8*levelscreen)),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+5,Ypos+Ydis*(int)(i/2)-15); 
+			    	Draw_number2(g, (i+1+(8*levelscreen)),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+5,Ypos+Ydis*(i/2)-15); 
 			    } 
 				}
 				else
 				{  					
-					if(i<=8) Draw_number2(g, (i+1),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(int)(i/2)-15); 
+					if(i<=8) Draw_number2(g, (i+1),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(i/2)-15); 
 					else {
-						Draw_number2(g, (i+1),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+(0-10+25),Ypos+Ydis*(int)(i/15)); 
+						Draw_number2(g, (i+1),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(i/15)); 
 					}
 				}  
 					if(LevleOpen>=Level)
@@ -451,14 +451,14 @@ Image  mImg_blast,mImg_blast2;
 						if(levelscreen>=1)	{
 							if(Level!=0)
 							{
-								g.drawImage(mImg_nest[1],Xpos+((Level-(levelscreen*8)+1)%2)*Xdis,Ypos+Ydis*((int)((Level-(levelscreen*8)-1)/2)),0);
+								g.drawImage(mImg_nest[1],Xpos+((Level-(levelscreen*8)+1)%2)*Xdis,Ypos+Ydis*((Level-(levelscreen*8)-1)/2),0);
 								if( Level < 10 )
 								{
-									Draw_number2(g, Level,Xpos+(( Level-(8*levelscreen) +1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(int)((Level-(8*levelscreen)-1)/2)-15); 
+									Draw_number2(g, Level,Xpos+(( Level-(8*levelscreen) +1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*((Level-(8*levelscreen)-1)/2)-15); 
 								}
 								else
 								{
-									Draw_number2(g, Level,Xpos+(( Level-(8*levelscreen) +1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+5,Ypos+Ydis*(int)((Level-(8*levelscreen)-1)/2)-15); 
+									Draw_number2(g, Level,Xpos+(( Level-(8*levelscreen) +1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+5,Ypos+Ydis*((Level-(8*levelscreen)-1)/2)-15); 
 								}								
 							} 
 						}
@@ -466,8 +466,8 @@ Image  mImg_blast,mImg_blast2;
 						{  					
 							if(Level!=0)
 							{
-								g.drawImage(mImg_nest[1],Xpos+((Level-1)%2)*Xdis,Ypos+Ydis*((int)((Level-1)/2)),0);
-								Draw_number2(g, Level,Xpos+((Level-1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(int)((Level-1)/2)-15); 
+								g.drawImage(mImg_nest[1],Xpos+((Level-1)%2)*Xdis,Ypos+Ydis*((Level-1)/2),0);
+								Draw_number2(g, Level,Xpos+((Level-1)%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*((Level-1)/2)-15); 
 							}
  						} 
 						
@@ -479,7 +479,7 @@ Image  mImg_blast,mImg_blast2;
 				{
 					if(Level>LevleOpen )
 					{
-						g.drawImage(mImg_nest[1],Xpos+((Level-(levelscreen*8)+1)%2)*Xdis,Ypos+Ydis*((int)((Level-(levelscreen*8)-1)/2)),0);
+						g.drawImage(mImg_nest[1],Xpos+((Level-(levelscreen*8)+1)%2)*Xdis,Ypos+Ydis*((Level-(levelscreen*8)-1)/2),0);
 					
 					}
 				} 			
@@ -527,7 +527,6 @@ Image  mImg_blast,mImg_blast2;
 	}
 	protected void keyPressed(int key) {
 
-		getGameAction(key);
 		switch (M.GameScreen) {
 			case 1: //MENU
 				HaneleMenu(key);
@@ -1239,7 +1238,7 @@ Image  mImg_blast,mImg_blast2;
 	public void HandleLevle(int x, int y) {
 		menusel=0; 
 		for (int i = 0; i < 8; i++) {
-			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(int)(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
+			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
 				LevMenu=i; 	 
 				if(levelscreen >= 1) {
 					Level = i+1+(8*levelscreen); 
@@ -1267,10 +1266,8 @@ Image  mImg_blast,mImg_blast2;
 	 */
 	public void HandleLevle2(int x, int y) {
 		menusel=0;
-
-		menusel=0;
 		for (int i = 0; i < 8; i++) {
-			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(int)(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
+			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
 				LevMenu=i; 	 
 				if(levelscreen >= 1) {
 					Level = i+1+(8*levelscreen); 
@@ -1443,10 +1440,7 @@ Image  mImg_blast,mImg_blast2;
 		try {
 			while (true) {
 
-				if (M.GameScreen == 0)
-					Thread.sleep(MS_PER_FRAME);
-				else
-					Thread.sleep(MS_PER_FRAME);
+				Thread.sleep(MS_PER_FRAME);
 
 				repaint();
 			}
