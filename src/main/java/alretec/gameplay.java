@@ -14,8 +14,7 @@ public class gameplay extends Canvas {
     Random random = new Random();
     /**
      * The board is Xsize columns by Ysize rows, and every per-cell array below is indexed
-     * [column][row]. The cursor limits in HandleGame (4 and 5) are these sizes minus one and must
-     * change with them.
+     * [column][row].
      */
     int Xsize = 0X0005,Ysize=0X0006;
     /**
@@ -1041,10 +1040,10 @@ public class gameplay extends Canvas {
 	            	if(xmove!=0){xmove--;} 
 	            	break;
 	            	case Canvas.RIGHT:
-	            	if(xmove!=0X0004){xmove++;}  
+	            	if(xmove!=Xsize-0X0001){xmove++;}  
 	            	break;
 	            	case Canvas.DOWN:
-	            	if(ymove!=0X0005){ymove++;} 
+	            	if(ymove!=Ysize-0X0001){ymove++;} 
 	            	break;	
 	            	case Canvas.FIRE:
 	            	if(mGr.TouchLeft!=0x0000)

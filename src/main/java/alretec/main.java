@@ -168,7 +168,7 @@ Image  mImg_blast,mImg_blast2;
 
 				// Splits the selection image into left and right halves; an 80-pixel-wide image
 				// gives two 40-pixel frames, the second copied from x 40.
-				Bubblesel[i]=Image.createImage(mImg_bubble,i*mImg_bubble.getWidth()/2,0,mImg_bubble.getWidth()/2,mImg_bubble.getHeight(),0) ; 	  
+				Bubblesel[i]=Image.createImage(mImg_bubble,i*mImg_bubble.getWidth()/2,0,mImg_bubble.getWidth()/2,mImg_bubble.getHeight(),Sprite.TRANS_NONE) ; 	  
  				
 			}
 
@@ -328,7 +328,7 @@ Image  mImg_blast,mImg_blast2;
 
 	// SECOND SPLASH SCREEN
 	public void GameLogo2(Graphics g) {
-		g.drawImage(mTex_Splash1,TX/2,TY/2,3);
+		g.drawImage(mTex_Splash1,TX/2,TY/2,Graphics.HCENTER | Graphics.VCENTER);
 		 
 		 		if(count> 200 )
 		 		{
@@ -349,12 +349,12 @@ Image  mImg_blast,mImg_blast2;
 		g.fillRect(0, 0, getWidth(), getHeight());
 		if(M.GameScreen==15)
 		{
-			g.drawImage(addBanner[0],TX/2,TY/2, 3);
+			g.drawImage(addBanner[0],TX/2,TY/2, Graphics.HCENTER | Graphics.VCENTER);
 		    g.drawImage(mImg_more[1], TX-mImg_more[1].getWidth(),TY-mImg_more[1].getHeight(),0);
 	
  		}if(M.GameScreen==16)
 		{
-			g.drawImage(addBanner[1],TX/2,TY/2, 3);
+			g.drawImage(addBanner[1],TX/2,TY/2, Graphics.HCENTER | Graphics.VCENTER);
 		    g.drawImage(mImg_more[2], TX-mImg_more[2].getWidth(),TY-mImg_more[2].getHeight(),0);
 	
  		}
@@ -367,7 +367,7 @@ Image  mImg_blast,mImg_blast2;
 	 * frames it hands over to the second splash (17).
 	 */
 	public void Splashlogo(Graphics g) {
-		g.drawImage(mTex_Splash, TX / 2, TY / 2, 3);
+		g.drawImage(mTex_Splash, TX / 2, TY / 2, Graphics.HCENTER | Graphics.VCENTER);
 		if (count > 100) {
 
 			M.GameScreen = 17;
