@@ -16,8 +16,8 @@ public class BirdsDb {
 	public void INSERT_LEVEL(String value) { write("level",value); }
 	public void INSERT_Score(String value) { write("score",value); }
 
-	public void Updat_Level(String value) { write("level",value); }
-	public void Updat_Score(String value) { write("score",value); }
+	public void Update_Level(String value) { write("level",value); }
+	public void Update_Score(String value) { write("score",value); }
 
 	/**
 	 * 0 when the store or its record does not exist yet.

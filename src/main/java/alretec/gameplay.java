@@ -50,7 +50,7 @@ public class gameplay extends Canvas {
     int bgimg;
     int movespeed;
     int tampTab,templevel;
-    int ReadEyeLeft = 0X000D;
+    int RedEyeLeft = 0X000D;
     int RedChochPos = 0X0003;
     int RedChochLeft = 0X000F;
     int YellowEyeLeft = 0X000C;
@@ -1099,12 +1099,12 @@ public class gameplay extends Canvas {
 				templevel = mGr.Level;
 				templevel++;
 	   	if(templevel > mGr.db.READ_LEVEL()){
-	   		mGr.db.Updat_Level(templevel + "");
-	   		mGr.LevleOpen = templevel;
+	   		mGr.db.Update_Level(templevel + "");
+	   		mGr.LevelOpen = templevel;
 	   	}
 			
 				readscore = mGr.db.READ_Score() + mGr.score;
-				 mGr.db.Updat_Score(readscore +"");		 
+				 mGr.db.Update_Score(readscore +"");		 
 		}
 	}
 	/**

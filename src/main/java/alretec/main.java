@@ -45,7 +45,7 @@ Image  mImg_blast,mImg_blast2;
 	Image levelegg,mImg_FailDisplay,mImg_touchleft,Img_youtouch,mImg_highscore,mImg_pagedown[],pagedown,mImg_Cong,mImg_Pause[],mImg_Back,mImg_sel;
 	int LevMenu,menusel,selplay,selsound,selaboutus,selhelp,selexit,sel;
 	Image ghost,ghost1[],ghost2[],ghost3[],ghost4[],mImg_texaboutus,mImg_help,addBanner[];
-	int Xpos,Ypos,Xdis,Ydis,levelscreen,LevleOpen,sound;
+	int Xpos,Ypos,Xdis,Ydis,levelscreen,LevelOpen,sound;
 	
 	private static final int MAX_CPS = 25; // max cycles per second
 	private static final int MS_PER_FRAME = 1000 / MAX_CPS;
@@ -87,7 +87,7 @@ Image  mImg_blast,mImg_blast2;
 	}
 	/**
 	 * A READ_db result of 0 is taken as a first run: the store is seeded with "1", opened level 1
-	 * and score 0 before LevleOpen is read, so LevleOpen is at least 1 on a fresh install.
+	 * and score 0 before LevelOpen is read, so LevelOpen is at least 1 on a fresh install.
 	 */
 	public void DBCheck()
 	{
@@ -98,7 +98,7 @@ Image  mImg_blast,mImg_blast2;
 			db.INSERT_LEVEL("1");
 			db.INSERT_Score("0");
 		}
-		LevleOpen=db.READ_LEVEL();
+		LevelOpen=db.READ_LEVEL();
 	}
 	/**
 	 * Any failure is swallowed and can leave later slots null; every method that uses these
@@ -294,7 +294,7 @@ Image  mImg_blast,mImg_blast2;
 				DrawMenu(g);
 				break;
 			case 2:
-				DrawLevle(g);
+				DrawLevel(g);
 				break;
 			case 3:
 			case 5:
@@ -306,10 +306,10 @@ Image  mImg_blast,mImg_blast2;
 				break;
 			case 4:
 			case 7:
-				DrawHelpAbou(g);
+				DrawHelpAbout(g);
 				break;
 			case 14:
-				GameSettint(g);
+				GameSetting(g);
 				break;
 			case 15:
 			case 16:
@@ -376,7 +376,7 @@ Image  mImg_blast,mImg_blast2;
 		count++;
 	}
 
-	public void GameSettint(Graphics g) {
+	public void GameSetting(Graphics g) {
 				g.drawImage(mImg_bg,TX/2-mImg_bg.getWidth()/2,TY/2-mImg_bg.getHeight()/2,0);
 	
 		// sound 0 means sound on, 1 means off.
@@ -412,7 +412,7 @@ Image  mImg_blast,mImg_blast2;
 
 	}
 
-	public void DrawLevle(Graphics g) {
+	public void DrawLevel(Graphics g) {
 		
 		g.drawImage(mImg_bg,TX/2-mImg_bg.getWidth()/2,TY/2-mImg_bg.getHeight()/2,0);
 		// Eight nests per page in two columns and four rows: i%2 picks the column and i/2 the row.
@@ -423,8 +423,8 @@ Image  mImg_blast,mImg_blast2;
 			g.drawImage(mImg_nest[0],Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2),0);
 
 			
-			// Only levels up to LevleOpen get a number; locked nests stay blank.
-			if(LevleOpen>=(i+1+(levelscreen*8)))
+			// Only levels up to LevelOpen get a number; locked nests stay blank.
+			if(LevelOpen>=(i+1+(levelscreen*8)))
 			{
 				if(levelscreen>=1)	{
 					nois=( ( i+1 ) + ( 8*levelscreen ) );
@@ -446,7 +446,7 @@ Image  mImg_blast,mImg_blast2;
 						Draw_number2(g, (i+1),Xpos+(i%2)*Xdis+mImg_nest[0].getWidth()/2-levelegg.getWidth()/2+15,Ypos+Ydis*(i/15)); 
 					}
 				}  
-					if(LevleOpen>=Level)
+					if(LevelOpen>=Level)
 					{
 						if(levelscreen>=1)	{
 							if(Level!=0)
@@ -477,7 +477,7 @@ Image  mImg_blast,mImg_blast2;
 			{
 				if(Level!=0)
 				{
-					if(Level>LevleOpen )
+					if(Level>LevelOpen )
 					{
 						g.drawImage(mImg_nest[1],Xpos+((Level-(levelscreen*8)+1)%2)*Xdis,Ypos+Ydis*((Level-(levelscreen*8)-1)/2),0);
 					
@@ -529,10 +529,10 @@ Image  mImg_blast,mImg_blast2;
 
 		switch (M.GameScreen) {
 			case 1: //MENU
-				HaneleMenu(key);
+				HandleMenu(key);
 				break;
 			case 2: //Leevel 
-				HandleLevle(key);
+				HandleLevel(key);
 				break;
 			case 3: //plaing
 				mGame.HandleGame(key);
@@ -626,7 +626,7 @@ Image  mImg_blast,mImg_blast2;
 			sel = 1;
 		}
 		if (key ==-6) {
-			db.Updat_Score("0");
+			db.Update_Score("0");
 		}
 	}
 
@@ -679,10 +679,10 @@ Image  mImg_blast,mImg_blast2;
 
 	/**
 	 * Keys move the chosen level within 1 to 40: LEFT and RIGHT by one, UP and DOWN by two because
-	 * the grid has two columns. FIRE starts only an unlocked level (at most LevleOpen) and clears
+	 * the grid has two columns. FIRE starts only an unlocked level (at most LevelOpen) and clears
 	 * score first.
 	 */
-	public void HandleLevle(int key) {
+	public void HandleLevel(int key) {
 
 		int gamekey = getGameAction(key);
 		switch (gamekey) {
@@ -710,7 +710,7 @@ Image  mImg_blast,mImg_blast2;
 
 				break;
 			case Canvas.FIRE:
-				if (LevleOpen >=Level) { 
+				if (LevelOpen >=Level) { 
 					score=0;
 					mGame = new gameplay(this);
 
@@ -827,7 +827,7 @@ Image  mImg_blast,mImg_blast2;
 	 * UP and DOWN wrap sel over the four menu items; FIRE opens level select at level 1, settings,
 	 * the store page, or the closing ad for exit.
 	 */
-	public void HaneleMenu(int key) {
+	public void HandleMenu(int key) {
 
 		int gamekey = getGameAction(key);
 		switch (gamekey) {
@@ -891,14 +891,14 @@ Image  mImg_blast,mImg_blast2;
 				HandleMenu(x1, y1);
 				break;
 			case 2: //Leevel 
-				HandleLevle(x1, y1);
+				HandleLevel(x1, y1);
 				break;
 			case 3: //plaing
 				mGame.HandleGame(x1, y1);
 				break;
 			case 4: //Heland AboutUs
 			case 7: //Heland AboutUs
-				HandleHelpAbou(x1, y1);
+				HandleHelpAbout(x1, y1);
 				break;
 			case 6: //Pause
 				HandlePause(x1, y1);
@@ -921,7 +921,7 @@ Image  mImg_blast,mImg_blast2;
 				break;
 		}
 	}
-	public void HandleADD(int x,int y)
+	public void HandleAdd2(int x,int y)
 	{
 		if (check_touch(x, y, TX - mImg_more[1].getWidth(),TY - mImg_more[1].getHeight(),
 				mImg_more[1].getWidth(),
@@ -1004,7 +1004,7 @@ Image  mImg_blast,mImg_blast2;
 			 M.GameScreen = 1;
 		}
 	}
-	public void DrawHelpAbou(Graphics g)
+	public void DrawHelpAbout(Graphics g)
 	{
 		g.drawImage(mImg_bg,TX/2-mImg_bg.getWidth()/2,TY/2-mImg_bg.getHeight()/2,0);
 		if(M.GameScreen==7)g.drawImage(mImg_help,0,0,0);
@@ -1023,14 +1023,14 @@ Image  mImg_blast,mImg_blast2;
 				HandleMenu2(x1, y1);
 				break;
 			case 2: //Leevel 
-				HandleLevle2(x1, y1);
+				HandleLevel2(x1, y1);
 				break;
 			case 3: //plaing
 				mGame.HandleGame2(x1, y1);
 				break;
 			case 4: //Heland AboutUs
 			case 7: //Heland AboutUs
-				HandleHelpAbou2(x1, y1);
+				HandleHelpAbout2(x1, y1);
 				break;
 			case 6: //Pause
 				HandlePause2(x1, y1);
@@ -1047,14 +1047,14 @@ Image  mImg_blast,mImg_blast2;
 				break;
 			case 15:
 			case 16: //Ad screen
-				HandleADD(x1, y1);
+				HandleAdd2(x1, y1);
 				break;
 
 			default:
 				break;
 		}
 	}
-	public void HandleHelpAbou(int x,int y)
+	public void HandleHelpAbout(int x,int y)
 	{ 
 		menusel=0;
 		 if (check_touch(x, y,  TX-mImg_Back.getWidth(),TY-mImg_Back.getHeight(),mImg_Back.getWidth(),mImg_Back.getHeight()) == true)
@@ -1063,7 +1063,7 @@ Image  mImg_blast,mImg_blast2;
 		 }
 	}
 	
-	public void HandleHelpAbou2(int x,int y)
+	public void HandleHelpAbout2(int x,int y)
 	{ 
 		menusel=0;
 		 if (check_touch(x, y,  TX-mImg_Back.getWidth(),TY-mImg_Back.getHeight(),mImg_Back.getWidth(),mImg_Back.getHeight()) == true)
@@ -1084,7 +1084,7 @@ Image  mImg_blast,mImg_blast2;
  		} 
 		if (check_touch(x, y, 0,TY-mImg_reset[0].getHeight(), mImg_reset[0].getWidth(),mImg_reset[0].getHeight()) == true) {
 			menusel=4;
-			db.Updat_Score("0");
+			db.Update_Score("0");
 
  		} 
 	}
@@ -1235,7 +1235,7 @@ Image  mImg_blast,mImg_blast2;
 		}
 	}
 
-	public void HandleLevle(int x, int y) {
+	public void HandleLevel(int x, int y) {
 		menusel=0; 
 		for (int i = 0; i < 8; i++) {
 			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
@@ -1264,7 +1264,7 @@ Image  mImg_blast,mImg_blast2;
 	/**
 	 * Releasing on a nest selects its level and starts it at once if unlocked.
 	 */
-	public void HandleLevle2(int x, int y) {
+	public void HandleLevel2(int x, int y) {
 		menusel=0;
 		for (int i = 0; i < 8; i++) {
 			if (check_touch(x, y, Xpos+(i%2)*Xdis,Ypos+Ydis*(i/2), mImg_nest[0].getWidth(),mImg_nest[0].getHeight()) == true) {
@@ -1276,7 +1276,7 @@ Image  mImg_blast,mImg_blast2;
 				{
 					Level = i + 1;
 				}
-				if (LevleOpen >= Level){
+				if (LevelOpen >= Level){
 				mGame = new gameplay(this);  
 				M.GameScreen = 5;
 				

@@ -33,7 +33,7 @@ public class GameTest {
 		c = Phone.start();
 		Phone.menu();
 		onEvent(() -> {
-			c.LevleOpen = 40;
+			c.LevelOpen = 40;
 			c.sound = 0;
 		});
 	}
@@ -63,7 +63,7 @@ public class GameTest {
 
 	@Test
 	public void levelSelectPagesByKeysAndArrowsAndRefusesLockedLevels() {
-		onEvent(() -> c.LevleOpen = 1);
+		onEvent(() -> c.LevelOpen = 1);
 		key(FIRE);
 		key(LEFT);
 		assertEquals(1, c.Level);
@@ -130,13 +130,13 @@ public class GameTest {
 
 	@Test
 	public void winningSavesProgressAndOffersReplayAndNextLevel() {
-		c.db.Updat_Level("1");
+		c.db.Update_Level("1");
 		int stored = c.db.READ_Score();
 		Phone.play(1);
 		touch(1, 3);
 		assertEquals(9, M.GameScreen);
 		assertEquals(2, c.db.READ_LEVEL());
-		assertEquals(2, c.LevleOpen);
+		assertEquals(2, c.LevelOpen);
 		assertEquals(stored + c.score, c.db.READ_Score());
 
 		gameplay won = c.mGame;

@@ -15,7 +15,7 @@ public class ProgressTest {
 	@Test
 	public void progressSurvivesARestart() {
 		main c = Phone.start();
-		assertEquals(1, c.LevleOpen);
+		assertEquals(1, c.LevelOpen);
 		assertEquals(1, c.db.READ_db());
 		assertEquals(0, c.db.READ_Score());
 		tap(120, 70);
@@ -30,7 +30,7 @@ public class ProgressTest {
 		key(FIRE);
 		Phone.awaitEnd();
 		c = Phone.relaunch();
-		assertEquals(2, c.LevleOpen);
+		assertEquals(2, c.LevelOpen);
 		assertEquals(won, c.db.READ_Score());
 	}
 }
