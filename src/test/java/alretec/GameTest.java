@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
-/** The player's jobs (../shared/JOBS.md) and the rules they rest on, in one running phone. */
+/** What the player does and the rules it rests on, in one running phone. */
 public class GameTest {
 
 	main c;
